@@ -47,15 +47,17 @@ class GroupBrowseTest {
     }
 
     @Test
-    void browseClickOnOwnOrEmptyGroupSendsNothingAndEndsTheSwitch() {
+    void browseClickOnOwnOrEmptiedGroupSendsNothingAndEndsTheSwitch() {
         click(browse(), "Home");
         assertInstanceOf(GroupScreen.class, screen());
-        JoinGroupList list = browse();
-        click(list, "Lobby");
-        assertEquals("Home", clientGroup());
-        assertEquals(5, serverGroups().size());
-        click(list, "Lobby");
+        click(browse(), "Lobby");
         assertEquals("Lobby", clientGroup());
+        JoinGroupList list = browse();
+        server.leaveGroup(new ServerPlayer("Alex"));
+        click(list, "Friends");
+        assertEquals("Lobby", clientGroup());
+        click(list, "Friends");
+        assertEquals("Friends", clientGroup());
     }
 
     @Test

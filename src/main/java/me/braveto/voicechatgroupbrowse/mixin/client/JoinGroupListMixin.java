@@ -88,13 +88,14 @@ public class JoinGroupListMixin {
             return;
         }
 
-        // Never switch into a group without members.
-        if (!voicechatgroupbrowse$hasMembers(targetGroupId)) {
+        ClientGroup targetGroup = ClientManager.getGroupManager().getGroup(targetGroupId);
+        // Never switch into a non-persistent group without members.
+        if (!voicechatgroupbrowse$hasMembers(targetGroupId)
+            && (targetGroup == null || !targetGroup.isPersistent())) {
             // The click is dropped, and no packet reaches the server.
             return;
         }
 
-        ClientGroup targetGroup = ClientManager.getGroupManager().getGroup(targetGroupId);
         // A password group gets no leave first, so a refused join keeps the player in their old
         // group. Any other target clears a stale password fallback.
         if (targetGroup == null || !targetGroup.hasPassword()) {

@@ -19,11 +19,7 @@ public class JoinGroupList {
     }
 
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-        int index = (int) event.y() / 20;
-        if (event.y() < 0 || index >= groups.size()) {
-            return false;
-        }
-        ClientGroup group = groups.get(index);
+        ClientGroup group = groups.get((int) event.y() / 20);
         if (group.hasPassword()) {
             Minecraft.getInstance().gui.setScreen(new EnterPasswordScreen(group));
         } else {
