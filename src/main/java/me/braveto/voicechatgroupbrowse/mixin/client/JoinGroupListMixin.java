@@ -12,7 +12,6 @@ import de.maxhenkel.voicechat.voice.common.ClientGroup;
 import de.maxhenkel.voicechat.voice.common.PlayerState;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -47,12 +46,10 @@ public class JoinGroupListMixin {
             .map(PlayerState::getGroup)
             .collect(Collectors.toSet());
 
-        List<ClientGroup> filteredGroups = groupManager.getGroups()
+        return groupManager.getGroups()
             .stream()
             .filter(group -> group.isPersistent() || groupsWithMembers.contains(group.getId()))
             .collect(Collectors.toList());
-
-        return filteredGroups;
     }
 
     /**
@@ -110,9 +107,9 @@ public class JoinGroupListMixin {
      * Counts only players whose state reports a group matching this id.
      */
     private static boolean voicechatgroupbrowse$hasMembers(UUID groupId) {
-        Collection<PlayerState> playerStates = ClientManager.getPlayerStateManager()
-            .getPlayerStates(true);
-        return playerStates.stream()
+        return ClientManager.getPlayerStateManager()
+            .getPlayerStates(true)
+            .stream()
             .anyMatch(state -> state.hasGroup() && groupId.equals(state.getGroup()));
     }
 
