@@ -47,7 +47,7 @@ class GroupBrowseTest {
     }
 
     @Test
-    void browseClickOnOwnOrEmptiedGroupSendsNothingAndEndsTheSwitch() {
+    void browseClickOnOwnEmptyOrEmptiedGroup() {
         click(browse(), "Home");
         assertInstanceOf(GroupScreen.class, screen());
         click(browse(), "Lobby");
