@@ -30,7 +30,10 @@ public class Loader extends MixinServiceAbstract
         MixinBootstrap.init();
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(LOADER.getResources("fabric.mod.json"))) {
-            JsonObject mod = new JsonParser().parse(new InputStreamReader(url.openStream())).getAsJsonObject();
+            JsonObject mod;
+            try (Reader reader = new InputStreamReader(url.openStream())) {
+                mod = new JsonParser().parse(reader).getAsJsonObject();
+            }
             mods.add(mod);
             for (JsonElement config : mod.getAsJsonArray("mixins")) {
                 Mixins.addConfiguration(config.getAsString());
